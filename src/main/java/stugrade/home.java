@@ -29,6 +29,7 @@ public class home extends JFrame {
 	public home() {
 		//主界面框
         this.setTitle("成绩管理系统");
+        this.setDefaultCloseOperation(EXIT_ON_CLOSE);
         //不同选项卡添加面板
         panel1 = add(panel1);
 		panel2 = search(panel2);
@@ -109,6 +110,7 @@ public JPanel search(JPanel c)
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			String h = text1.getText();
+			text2.setText("");
 			for(int i= 0;i<list.size();i++) {
 				
 				String a = list.get(i).getName();
@@ -145,7 +147,7 @@ public JPanel rank(JPanel c)
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			Collections.sort(list, new SortByGrade());
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; i < list.size() && i < tableDate.length; i++) {
 				tableDate[i][0] = list.get(i).getName();
 				tableDate[i][1] = list.get(i).getGrade();
 			}
