@@ -21,7 +21,7 @@ public class home extends JFrame {
 
 	ArrayList<student> list = new ArrayList<student>();
 	//定义初始界面jtab和三个基础业务面板
-	JTabbedPane JTab = new JTabbedPane(1);
+	JTabbedPane JTab = new JTabbedPane(JTabbedPane.TOP);
 	JPanel panel1=new JPanel();
 	JPanel panel2=new JPanel();
 	JPanel panel3=new JPanel();
