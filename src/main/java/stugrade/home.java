@@ -136,8 +136,8 @@ public JPanel rank(JPanel c)
 	c.add(btn,BorderLayout.SOUTH);
 	Object[] name = {"学号","成绩"};//表头值
 	//内部数据表中对应的值
-	Object[][] tableDate = new Object[11][2];
-	JTable table = new JTable(tableDate,name);
+	Object[][] tableData = new Object[11][2];
+	JTable table = new JTable(tableData,name);
 	c.add(table.getTableHeader(),BorderLayout.NORTH);
 	c.add(table,BorderLayout.CENTER); 
 	
@@ -147,9 +147,9 @@ public JPanel rank(JPanel c)
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			Collections.sort(list, new SortByGrade());
-			for (int i = 0; i < list.size() && i < tableDate.length; i++) {
-				tableDate[i][0] = list.get(i).getName();
-				tableDate[i][1] = list.get(i).getGrade();
+			for (int i = 0; i < list.size() && i < tableData.length; i++) {
+				tableData[i][0] = list.get(i).getName();
+				tableData[i][1] = list.get(i).getGrade();
 			}
 			// 数据重画一下
 			table.repaint();
