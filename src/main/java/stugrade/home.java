@@ -76,7 +76,7 @@ public JPanel add(JPanel c)
 		
 			if(!b.isEmpty()&&isNumeric(b)&&t==-1)
 			{list.add(new student());
-			list.get(i).setName(text1.getText());
+			list.get(i).setId(text1.getText());
 			list.get(i).setGrade(Double.valueOf(text2.getText()));
 			}
 			else
@@ -113,7 +113,7 @@ public JPanel search(JPanel c)
 			text2.setText("");
 			for(int i= 0;i<list.size();i++) {
 				
-				String a = list.get(i).getName();
+				String a = list.get(i).getId();
 				if(h.equals(a))
 				{
 					 
@@ -148,7 +148,7 @@ public JPanel rank(JPanel c)
 		public void actionPerformed(ActionEvent e) {
 			Collections.sort(list, new SortByGrade());
 			for (int i = 0; i < list.size() && i < tableData.length; i++) {
-				tableData[i][0] = list.get(i).getName();
+				tableData[i][0] = list.get(i).getId();
 				tableData[i][1] = list.get(i).getGrade();
 			}
 			// 数据重画一下
@@ -182,7 +182,7 @@ public static boolean isNumeric(String str){
 //判断学号是否重复 重复返回对应值不重复返回-1
 public int isrepeat(String h) {
 	for(int i =0;i<list.size();i++) {
-		if(list.get(i).getName().equals(h))
+		if(list.get(i).getId().equals(h))
 		{
 			return i;
 		}

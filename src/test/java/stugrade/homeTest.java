@@ -77,7 +77,7 @@ public class homeTest {
 	public void addStoresStudent() {
 		assertNull(add("1001", "90"));
 		assertEquals(1, h.list.size());
-		assertEquals("1001", h.list.get(0).getName());
+		assertEquals("1001", h.list.get(0).getId());
 		assertEquals(90.0, h.list.get(0).getGrade(), 0);
 	}
 
