@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.After;
@@ -34,6 +35,15 @@ public class homeTest {
 		h.dispose();
 	}
 
+	//在事件线程中点击，对话框的模态循环才会运行下面的Timer
+	void click(Object button) {
+		try {
+			SwingUtilities.invokeAndWait(((JButton) button)::doClick);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	//填写添加面板并点击添加，返回弹出对话框的内容，没有对话框返回null
 	String add(String id, String grade) {
 		((JTextField) h.panel1.getComponent(1)).setText(id);
@@ -47,19 +57,19 @@ public class homeTest {
 				}
 		});
 		t.start();
-		((JButton) h.panel1.getComponent(4)).doClick();
+		click(h.panel1.getComponent(4));
 		t.stop();
 		return shown[0];
 	}
 
 	String query(String id) {
 		((JTextField) h.panel2.getComponent(1)).setText(id);
-		((JButton) h.panel2.getComponent(4)).doClick();
+		click(h.panel2.getComponent(4));
 		return ((JLabel) h.panel2.getComponent(3)).getText();
 	}
 
 	JTable rank() {
-		((JButton) h.panel3.getComponent(0)).doClick();
+		click(h.panel3.getComponent(0));
 		return (JTable) h.panel3.getComponent(2);
 	}
 
